@@ -1,0 +1,36 @@
+package com.dravevia.shoppingguide.ui.fragment.index;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app413555.R;
+
+/**
+ * Binds tab, viewCutLine, linearTab and viewpager. A missing id or a wrong type throws during
+ * bind.
+ */
+public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
+    target.tab = finder.castView(view, R.id.tab, "field 'tab'");
+    view = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
+    // This is a plain View field, so no cast is applied.
+    target.viewCutLine = view;
+    view = finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'");
+    target.linearTab = finder.castView(view, R.id.linear_tab, "field 'linearTab'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tab = null;
+    target.viewCutLine = null;
+    target.linearTab = null;
+    target.viewpager = null;
+  }
+}
