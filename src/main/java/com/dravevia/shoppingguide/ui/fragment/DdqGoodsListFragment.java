@@ -37,7 +37,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
         OnRefreshListener, OnItemClickListener, LinearListViews {
 
     /**
-     * Static, so every instance shares one value: 0 after onResumed, 1 after onPaused. The last
+     * Static, so every instance shares one value: 0 after onResume, 1 after onPause. The last
      * instance to resume or pause sets it.
      */
     public static int resumedState = 0;
@@ -114,7 +114,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
                 }
             } else {
                 // 若是适配不为空
-                presenter.setCurrentPosition(linearLayoutManager.m());
+                presenter.setCurrentPosition(linearLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -131,7 +131,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
         linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(linearLayoutManager);
         //初始化SpaceItemDecoration
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // Set just before loadData so its guard passes on this first call.
         isLoaded = true;
         loadData();
@@ -140,12 +140,12 @@ public class DdqGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPrepare(Bundle savedInstanceState) {
-        super.onPrepare(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void initPresenter() {
+    public void initListener() {
         // The presenter keeps this fragment as its view and reads widgets through the getters
         // below.
         presenter = new GoodsListPresenter(this);
@@ -246,31 +246,31 @@ public class DdqGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onResumed() {
-        super.onResumed();
+    public void onResume() {
+        super.onResume();
         // Resume always writes 0, even if another instance wrote 1.
         resumedState = 0;
         LogUtil.log("onFragment--->onResume"+resumedState);
     }
 
     @Override
-    public void onPaused() {
-        super.onPaused();
+    public void onPause() {
+        super.onPause();
         resumedState = 1;
         LogUtil.log("onFragment--->onPause"+resumedState);
     }
 
     @Override
-    public View createViewAndBind(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createViewAndBind(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds against the view the base class inflated. Every @Bind id must be in that layout.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void attachContext(Context context) {
-        super.attachContext(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 }

@@ -113,7 +113,7 @@ public class NineNineListFragment extends BaseFragment implements
                 }
             } else {
                 // 若是适配不为空
-                presenter.setCurrentPosition(gridLayoutManager.m());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -128,7 +128,7 @@ public class NineNineListFragment extends BaseFragment implements
         // reads it.
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         //初始化SpaceItemDecoration
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must stay after the layout manager is set and before loadData, or the first load is
         // skipped.
         isLoaded = true;
@@ -137,12 +137,12 @@ public class NineNineListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPrepare(Bundle savedInstanceState) {
-        super.onPrepare(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void initPresenter() {
+    public void initListener() {
         // CategoryPresenter reads the tag, sort group and widgets through this fragment's getters.
         presenter = new CategoryPresenter(this);
     }
@@ -239,15 +239,15 @@ public class NineNineListFragment extends BaseFragment implements
     }
 
     @Override
-    public View createViewAndBind(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createViewAndBind(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The inflated layout must contain all thirteen bound ids.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void attachContext(Context context) {
-        super.attachContext(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 }

@@ -104,7 +104,7 @@ public class TodayCategoryFragment extends BaseFragment implements
             return;
         }
         // Position starts at 1. On a first load it stays there; on later visits it is replaced
-        // with the value from layoutManager.m().
+        // with the value from layoutManager.findFirstVisibleItemPosition().
         presenter.setPosition(1);
         // A null adapter means the list has never been built, so the list, the order bar and the
         // first request are set up once. Later visits only update the position and send no
@@ -116,7 +116,7 @@ public class TodayCategoryFragment extends BaseFragment implements
             // sends.
             presenter.requestGoods(70002);
         } else {
-            presenter.setPosition(layoutManager.m());
+            presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -124,7 +124,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
 
@@ -142,18 +142,13 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
-    @Override
     public BetterRecyclerView getRecyclerView() {
         return recyclerGoodsList;
     }
 
     @Override
-    public String getTag() {
-        // Returns categoryId rather than a fragment tag, so it is "" when no "cid" was given.
+    public String getCategoryTag() {
+        // Returns categoryId, so it is "" when no "cid" was given.
         return categoryId;
     }
 
@@ -168,39 +163,31 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     /**
-     * These getters delegate to the newsFragment instance created as a field of this class.
+     * These getters reach IndexTodayNewsFragment's float views through the newsFragment field.
      */
     @Override
     public RelativeLayout getRelativeLayout() {
-        return newsFragment.getRelativeLayout();
+        return newsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearLayout() {
-        return newsFragment.getLinearLayout();
+        return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleView() {
-        return newsFragment.getTitleView();
+        return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getSubtitleView() {
-        return newsFragment.getSubtitleView();
+        return newsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getLinearLayoutLeft() {
-        return newsFragment.getLinearLayoutLeft();
-    }
-
-    /**
-     * Callers of getView receive newsFragment's overlay view, not this fragment's root view.
-     */
-    @Override
-    public View getView() {
-        return newsFragment.getOverlayView();
+        return newsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -244,8 +231,8 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -256,19 +243,19 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Runs after super.e(); from here on every @Bind field is null again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after super.onDestroyView(); from here on every @Bind field is null again.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -76,7 +76,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
         if (!isVisibleToUser || !isLoaded) {
             return;
         }
-        // Position starts at 1 and is replaced by layoutManager.m() only when the list already
+        // Position starts at 1 and is replaced by the first visible position only when the list already
         // exists.
         presenter.setPosition(1);
         // The list and the first request are created once, while the adapter is null. Later visits
@@ -86,7 +86,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
             // The first load and onRefresh both send 60003.
             presenter.requestGoods(60003);
         } else {
-            presenter.setPosition(layoutManager.m());
+            presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -94,7 +94,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
         // Two columns.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Must precede loadData, or its guard returns early. presenter comes from initListener and
@@ -120,24 +120,19 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int value) {
+    public void onPageSelected(int value) {
 
 
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-    }
-
-    @Override
-    public Activity getActivity() {
-        return activity;
     }
 
     @Override
@@ -156,32 +151,27 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
      */
     @Override
     public RelativeLayout getRelativeLayout() {
-        return IndexTodayNewsFragment.getRelativeLayout();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearLayout() {
-        return IndexTodayNewsFragment.getLinearLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexTodayNewsFragment.getTitleView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getSubtitleView() {
-        return IndexTodayNewsFragment.getSubtitleView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getLinearLayoutLeft() {
-        return IndexTodayNewsFragment.getLinearLayoutLeft();
-    }
-
-    @Override
-    public View getView() {
-        return IndexTodayNewsFragment.getOverlayView();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -193,7 +183,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     @Override
     public void refreshData() {
         // Delegates to the static refresh on IndexTodayNewsFragment.
-        IndexTodayNewsFragment.refreshData();
+        IndexTodayNewsFragment.refreshAll();
     }
 
     @Override
@@ -214,19 +204,19 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Runs after super.e(); every @Bind field is null afterwards.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after super.onDestroyView(); every @Bind field is null afterwards.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -32,6 +32,10 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
+    public Activity getHostActivity() {
+        return activity;
+    }
+
     protected abstract void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     /**

@@ -1,5 +1,6 @@
 package com.dravevia.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,13 +15,14 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app413555.R;
+import com.dravevia.shoppingguide.ui.activity.DdqActivity;
 import com.dravevia.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
- * Fragment over a swipe-to-load recycler with two title links. loadData and initListener do
- * nothing.
+ * Fragment over a swipe-to-load recycler with two title links, which open the ddq goods of
+ * yesterday and tomorrow. loadData does nothing.
  */
-public class IndexDdqFragment extends BaseFragment {
+public class IndexDdqFragment extends BaseFragment implements View.OnClickListener {
     @Bind(R.id.linear_title_ddq_to_ytd)
     LinearLayout linearTitleDdqToYtd;
     @Bind(R.id.linear_title_ddq_to_tmr)
@@ -54,7 +56,15 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        linearTitleDdqToYtd.setOnClickListener(this);
+        linearTitleDdqToTmr.setOnClickListener(this);
+    }
 
+    @Override
+    public void onClick(View view) {
+        // The day is an offset from today: -1 yesterday, 1 tomorrow.
+        int typeTag = view.getId() == R.id.linear_title_ddq_to_ytd ? -1 : 1;
+        startActivity(new Intent(getActivity(), DdqActivity.class).putExtra(DdqActivity.TYPE_TAG, typeTag));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        pagerAdapter = new BaseFragmentAdapter(k(), activity);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List<String> stringList = Arrays.asList(tabNames);
         pagerAdapter.setData(stringList, fragments);
         viewpager.setAdapter(pagerAdapter);

@@ -66,7 +66,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.setArgumentsBundle(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -106,14 +106,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        // Returns the host activity held by the base class.
-        return getHostActivity();
-    }
-
-    @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createContentView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds after the base class has built the root view through createView. The @Bind fields
         // stay null until this returns.
         ButterKnife.bind(this, view);
@@ -126,10 +120,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void releaseViews() {
+    public void onDestroyView() {
         // Base cleanup runs first, then unbind sets every bound field to null. No click or load
         // may touch those fields afterwards.
-        super.releaseViews();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

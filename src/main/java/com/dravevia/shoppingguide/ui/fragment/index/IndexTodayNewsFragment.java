@@ -163,7 +163,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initView() {
         // The tab layout is inflated without attaching and then added by hand. customTabLayout can
         // only be found after this addView.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // Needs presenter from initListener and the views from createView, since viewPopClose
         // below is set there.
@@ -202,9 +202,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // @Bind fields stay null until bind runs on the view returned by super.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.log("Frag_status------->", "onCreateView");
         return view;
@@ -219,8 +219,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -255,16 +255,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         viewCutLine = rootView.findViewById(R.id.view_cut_line);
     }
 
-    @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
     private void selectPage(int position) {
         // The pop is closed before the page changes, so the grid does not stay open over the new
         // page.
         switchPop(false);
-        viewPagerTodayNew.a(position, true);
+        viewPagerTodayNew.setCurrentItem(position, true);
     }
 
     private void initPopGrid() {
@@ -341,8 +336,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind clears only the @Bind fields. The static views set in createView keep their
         // references.
         ButterKnife.unbind(this);
@@ -393,8 +388,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("Frag_status------->", "onResume");
     }
 
@@ -403,7 +398,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // The tag is stored under the key "tag".
         bundle.putString("tag", tag);
         IndexTodayNewsFragment indexTodayNewsFragment = new IndexTodayNewsFragment();
-        indexTodayNewsFragment.g(bundle);
+        indexTodayNewsFragment.setArguments(bundle);
         return indexTodayNewsFragment;
     }
 

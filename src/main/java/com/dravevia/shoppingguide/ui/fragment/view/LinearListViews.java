@@ -11,8 +11,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dravevia.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Linear-list variant: a LinearLayoutManager instead of a grid one, plus an error layout, a page
- * index and header and footer layouts.
+ * Linear-list variant: a LinearLayoutManager instead of a grid one, plus an error layout, a type
+ * tag and header and footer layouts.
  */
 public interface LinearListViews {
     Activity getActivity();
@@ -27,7 +27,7 @@ public interface LinearListViews {
 
     LinearLayoutManager getLinearLayoutManager();
 
-    int getPageIndex();
+    int getTypeTag();
 
     TextView getTitleView();
 

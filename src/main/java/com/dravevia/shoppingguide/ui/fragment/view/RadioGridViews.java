@@ -19,7 +19,7 @@ import com.dravevia.shoppingguide.ui.widget.BetterRecyclerView;
 public interface RadioGridViews {
     Activity getActivity();
 
-    String getTag();
+    String getCategoryTag();
 
     SwipeToLoadLayout getSwipeLayout();
 

@@ -12,23 +12,23 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dravevia.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Grid list screen that also exposes a RadioGroup. getTag and getActivity match Fragment's own
- * methods, so a fragment implements them without extra code.
+ * Grid list screen that also exposes a RadioGroup. getActivity matches Fragment's own method, so a
+ * fragment implements it without extra code.
  */
 public interface RadioListViews {
     Activity getActivity();
 
-    String getTag();
+    String getCategoryTag();
 
     SwipeToLoadLayout getSwipeLayout();
 
     BetterRecyclerView getRecyclerView();
 
-    RadioGroup getRadioGroup();
+    RadioGroup getOrderRadioGroup();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getErrorLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getLinearLayoutTop();
 
     GridLayoutManager getGridLayoutManager();
 
@@ -38,9 +38,9 @@ public interface RadioListViews {
 
     Button getButton();
 
-    LinearLayout getLinearLayoutLeft();
+    LinearLayout getLinearLayoutBottom();
 
-    LinearLayout getLinearLayoutRight();
+    LinearLayout getLinearLayoutHeader();
 
     LinearLayout getLinearLayoutFooter();
 }

@@ -1,0 +1,9 @@
+package com.dravevia.shoppingguide.presenter.fragment.contract;
+
+public interface ICategoryPresenter {
+    void setCurrentPosition(int position);
+
+    void setupList();
+
+    void requestData(int code);
+}

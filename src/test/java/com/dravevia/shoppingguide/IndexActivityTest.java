@@ -1,0 +1,74 @@
+package com.dravevia.shoppingguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+
+import com.dataoke.shoppingguide.app413555.R;
+import com.dravevia.shoppingguide.ui.activity.IndexActivity;
+import com.dravevia.shoppingguide.ui.fragment.index.IndexBroadcastFragment;
+import com.dravevia.shoppingguide.ui.fragment.index.IndexPersonalFragment;
+import com.dravevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+    private IndexActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.prepare();
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+    }
+
+    @Test
+    public void showsTheTodayTabFirstAndSwitchesTabs() throws Exception {
+        RadioGroup tabBar = (RadioGroup) activity.findViewById(R.id.rgp_index_tab);
+        assertEquals(6, tabBar.getChildCount());
+        Fragment today = TestServer.shown(activity);
+        assertTrue(today instanceof IndexTodayNewsFragment);
+        assertTrue(today.getUserVisibleHint());
+
+        tabBar.check(R.id.rbt_index_personal);
+        TestServer.idle();
+        Fragment personal = TestServer.shown(activity);
+        assertTrue(personal instanceof IndexPersonalFragment);
+        assertTrue(personal.getUserVisibleHint());
+        assertTrue(today.isHidden());
+        assertFalse(today.getUserVisibleHint());
+
+        tabBar.check(R.id.rbt_index_today);
+        TestServer.idle();
+        assertTrue(TestServer.shown(activity) == today);
+        assertTrue(personal.isHidden());
+    }
+
+    @Test
+    public void keysGoToTheShownTabsHandlerThenToTheDefault() throws Exception {
+        ((RadioGroup) activity.findViewById(R.id.rgp_index_tab)).check(R.id.rbt_index_broadcast);
+        TestServer.idle();
+        // The broadcast tab takes every key but back, which goes on to the default: finish.
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+        assertFalse(activity.isFinishing());
+        TestServer.pressBack(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void broadcastTabShowsItsProgress() throws Exception {
+        ((RadioGroup) activity.findViewById(R.id.rgp_index_tab)).check(R.id.rbt_index_broadcast);
+        TestServer.idle();
+        IndexBroadcastFragment broadcast = (IndexBroadcastFragment) TestServer.shown(activity);
+        assertEquals(48, ((ProgressBar) broadcast.getView().findViewById(R.id.bar_ProgressBar)).getProgress());
+    }
+}
