@@ -45,6 +45,9 @@ public class TodayTabTest {
     @Before
     public void setUp() throws Exception {
         TestServer.prepare();
+    }
+
+    private void showToday() throws Exception {
         index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         today = (IndexTodayNewsFragment) TestServer.shown(index);
         TestServer.waitUntil(() -> today.getViewPager().getAdapter() != null);
@@ -61,6 +64,7 @@ public class TodayTabTest {
 
     @Test
     public void titleHotWordAndTabsComeFromTheServer() throws Exception {
+        showToday();
         assertEquals(View.VISIBLE, today.getLinearLayout().getVisibility());
         TestServer.waitUntil(() -> today.getTextView().getText().toString().equals("袜子"));
         assertEquals(asList("最新", "女装", "男装", "美食", "居家"), tabTexts(today.getTabLayout()));
@@ -80,6 +84,7 @@ public class TodayTabTest {
 
     @Test
     public void popGridPicksAPageAndBackClosesIt() throws Exception {
+        showToday();
         View pop = index.findViewById(R.id.layout_today_pop);
         index.findViewById(R.id.linear_today_deploy).performClick();
         assertTrue(pop.isShown());
@@ -103,7 +108,25 @@ public class TodayTabTest {
     }
 
     @Test
+    public void unansweredCategoriesShowTheErrorLayoutAndReloadAsksAgain() throws Exception {
+        TestServer.stop();
+        try {
+            index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+            today = (IndexTodayNewsFragment) TestServer.shown(index);
+            TestServer.waitUntil(() -> today.getBottomLinearLayout().getVisibility() == View.VISIBLE);
+            TestServer.start();
+            today.getBottomLinearLayout().findViewById(R.id.btn_error_reload).performClick();
+            assertEquals(View.GONE, today.getBottomLinearLayout().getVisibility());
+            TestServer.waitUntil(() -> today.getViewPager().getAdapter() != null);
+            assertEquals(5, today.getViewPager().getAdapter().getCount());
+        } finally {
+            TestServer.start();
+        }
+    }
+
+    @Test
     public void refreshAllRenewsThePages() throws Exception {
+        showToday();
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) today.getViewPager().getAdapter();
         final TodayNewsArrivalFragment before = (TodayNewsArrivalFragment) adapter.getItem(0);
         IndexTodayNewsFragment.refreshAll();
@@ -116,6 +139,7 @@ public class TodayTabTest {
 
     @Test
     public void nineNineSecondTabShowsTheSecondTagsGoods() throws Exception {
+        showToday();
         ((RadioGroup) index.findViewById(R.id.rgp_index_tab)).check(R.id.rbt_index_nine_nine);
         TestServer.idle();
         IndexNineNineFragment nineNine = (IndexNineNineFragment) TestServer.shown(index);

@@ -42,7 +42,11 @@ public class IndexActivity extends FragmentActivity implements RadioGroup.OnChec
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        showTab(group.indexOfChild(group.findViewById(checkedId)));
+        int index = group.indexOfChild(group.findViewById(checkedId));
+        // RadioGroup.check also reports the button that it unchecks, and the new one twice.
+        if (index != currentTab) {
+            showTab(index);
+        }
     }
 
     /**

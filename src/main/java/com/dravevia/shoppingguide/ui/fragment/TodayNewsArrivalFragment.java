@@ -76,8 +76,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
         if (!isVisibleToUser || !isLoaded) {
             return;
         }
-        // Position starts at 1 and is replaced by the first visible position only when the list already
-        // exists.
+        // Position starts at 1 and is replaced by the first visible position only when the list
+        // already exists.
         presenter.setPosition(1);
         // The list and the first request are created once, while the adapter is null. Later visits
         // send no request.
