@@ -92,7 +92,7 @@ public abstract class BaseGoodsListPresenter {
         requestData(lastCode);
     }
 
-    public void setupOrder() {
+    public void initOrder() {
         orderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -143,6 +143,21 @@ public abstract class BaseGoodsListPresenter {
                 errorLayout.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /**
+     * The today tab's pages name the same steps so.
+     */
+    public void setPosition(int position) {
+        setCurrentPosition(position);
+    }
+
+    public void initList() {
+        setupList();
+    }
+
+    public void requestGoods(int code) {
+        requestData(code);
     }
 
     private void answered() {

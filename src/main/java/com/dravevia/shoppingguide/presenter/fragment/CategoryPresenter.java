@@ -30,7 +30,7 @@ public class CategoryPresenter extends BaseGoodsListPresenter implements ICatego
     @Override
     public void setupList() {
         super.setupList();
-        setupOrder();
+        initOrder();
     }
 
     @Override

@@ -28,26 +28,6 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
     }
 
     @Override
-    public void setPosition(int position) {
-        setCurrentPosition(position);
-    }
-
-    @Override
-    public void initList() {
-        setupList();
-    }
-
-    @Override
-    public void initOrder() {
-        setupOrder();
-    }
-
-    @Override
-    public void requestGoods(int code) {
-        requestData(code);
-    }
-
-    @Override
     protected String query() {
         return "/goods?cid=" + Uri.encode(view.getCategoryTag());
     }

@@ -30,21 +30,6 @@ public class TodayNewsArrivalPresenterImpl extends BaseGoodsListPresenter implem
     }
 
     @Override
-    public void setPosition(int position) {
-        setCurrentPosition(position);
-    }
-
-    @Override
-    public void initList() {
-        setupList();
-    }
-
-    @Override
-    public void requestGoods(int code) {
-        requestData(code);
-    }
-
-    @Override
     protected String query() {
         return "/goods?newest=1";
     }
