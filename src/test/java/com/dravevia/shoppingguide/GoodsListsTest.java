@@ -24,6 +24,7 @@ import com.dravevia.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
 import com.dravevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -116,6 +117,17 @@ public class GoodsListsTest {
         assertEquals(1, DdqGoodsListFragment.resumedState);
         controller.resume();
         assertEquals(0, DdqGoodsListFragment.resumedState);
+    }
+
+    @Test
+    public void leavingTheDdqScreenReleasesIt() throws Exception {
+        ActivityController<DdqActivity> controller = ddq(new Intent().putExtra(DdqActivity.TYPE_TAG, -1));
+        Thread.sleep(300);
+        TestServer.idle();
+        controller.pause().stop().destroy();
+        WeakReference<DdqActivity> left = new WeakReference<>(controller.get());
+        controller = null;
+        assertTrue(TestServer.released(left));
     }
 
     @Test

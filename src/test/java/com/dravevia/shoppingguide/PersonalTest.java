@@ -2,6 +2,7 @@ package com.dravevia.shoppingguide;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -26,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
+    private ActivityController<IndexActivity> controller;
     private IndexActivity index;
 
     @Before
@@ -39,7 +42,8 @@ public class PersonalTest {
     }
 
     private void showPersonalTab() {
-        index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        index = controller.get();
         ((RadioGroup) index.findViewById(R.id.rgp_index_tab)).check(R.id.rbt_index_personal);
         TestServer.idle();
     }
@@ -88,6 +92,16 @@ public class PersonalTest {
         shadowOf(index.getPackageManager()).getInternalMutablePackageInfo(index.getPackageName()).versionCode = 2;
         index.findViewById(R.id.linear_personal_update).performClick();
         TestServer.waitUntil(() -> index.getString(R.string.update_latest).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUpdateAnswerAfterLeavingIsDropped() throws Exception {
+        showPersonalTab();
+        index.findViewById(R.id.linear_personal_update).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        TestServer.idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.dataoke.shoppingguide.app413555.R;
 import com.dravevia.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Socket;
@@ -110,6 +111,17 @@ public final class TestServer {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
+    }
+
+    /**
+     * Whether nothing holds the object any more, once the garbage collector has run.
+     */
+    public static boolean released(WeakReference<?> reference) throws InterruptedException {
+        for (int i = 0; i < 20 && reference.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        return reference.get() == null;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dravevia.shoppingguide.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,7 +38,7 @@ public class HttpUtil {
         return context.getString(R.string.server_address) + path;
     }
 
-    public static void get(Context context, String path, final Callback callback) {
+    public static void get(final Context context, String path, final Callback callback) {
         final String address = url(context, path);
         EXECUTOR.execute(new Runnable() {
             @Override
@@ -46,6 +47,10 @@ public class HttpUtil {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen that has closed meanwhile takes no answer: its views are gone.
+                        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                            return;
+                        }
                         if (json == null) {
                             callback.onFailure();
                         } else {

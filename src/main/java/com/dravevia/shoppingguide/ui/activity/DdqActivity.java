@@ -55,4 +55,12 @@ public class DdqActivity extends FragmentActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.frame_ddq_content, fragment).commit();
         fragment.setUserVisibleHint(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        floatButton = null;
+        floatNumLayout = floatToTopLayout = null;
+        currentNumText = totalNumText = null;
+    }
 }

@@ -25,7 +25,9 @@ public class IndexActivity extends FragmentActivity implements RadioGroup.OnChec
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are built anew below, so the fragments that the system would restore are not
+        // wanted: they would stay in the content frame beside the new ones.
+        super.onCreate(null);
         setContentView(R.layout.activity_index);
         AppInstallUtil.init(getApplicationContext());
         tabs = new BaseFragment[]{

@@ -18,7 +18,7 @@ public abstract class BaseFragment extends Fragment {
     //Fragment对用户可见的标记
     protected boolean isVisibleToUser;
     protected View rootView;
-    protected static Activity activity;
+    protected Activity activity;
     public final String className = this.getClass().getName();
 
     @Override

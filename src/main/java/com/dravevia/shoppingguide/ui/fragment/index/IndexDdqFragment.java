@@ -52,6 +52,7 @@ public class IndexDdqFragment extends BaseFragment implements View.OnClickListen
         // activity is already set by BaseFragment.onCreateView before initView runs, so it is not
         // null here.
         layoutManager = new LinearLayoutManager(activity);
+        swipeTarget.setLayoutManager(layoutManager);
     }
 
     @Override

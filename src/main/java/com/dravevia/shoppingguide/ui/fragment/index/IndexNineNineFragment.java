@@ -47,7 +47,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private List<BaseFragment> fragments = new ArrayList<>();
     /**
      * These are static, so the getters return the views of the most recently created instance, and
-     * null until createView first runs.
+     * null until createView runs and after onDestroyView.
      */
     private static LinearLayout floatToTopLayout, floatNumLayout;
     private static RelativeLayout floatButton;
@@ -134,7 +134,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
-        // Looked up directly from rootView before ButterKnife binds. unbind does not clear these
+        // Looked up directly from rootView before ButterKnife binds. onDestroyView clears these
         // static fields.
         currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
@@ -147,6 +147,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        floatToTopLayout = floatNumLayout = null;
+        floatButton = null;
+        currentNumText = totalNumText = null;
     }
 
 

@@ -42,7 +42,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     TextView tvFix;
     /**
      * These are static so that the static handleBackKey can reach them. Each createView overwrites
-     * them, so only the most recently created view is used.
+     * them, so only the most recently created view is used, and onDestroyView clears them.
      */
     private static AdvancedWebView webView;
     private static TextView titleView;
@@ -78,7 +78,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Returns true when Back was consumed by stepping back in the page history. webView and
-     * titleView are read without a null check, so createView must have run first.
+     * titleView are read without a null check, so the view must exist.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         boolean handled = false;
@@ -223,6 +223,10 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        handler.removeCallbacksAndMessages(null);
+        webView.destroy();
+        webView = null;
+        titleView = null;
     }
 
     @Override

@@ -43,7 +43,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static LinearLayout linearTitleTodayNew;
     /**
      * These views are static so the static methods below can reach them. Each createView call
-     * overwrites them, so they point at the most recently inflated view tree.
+     * overwrites them, so they point at the most recently inflated view tree, and onDestroyView
+     * clears them.
      */
     private static LinearLayout linearFloatBtnNum;// 悬浮按钮
     private static LinearLayout linearFloatBtnToTop;// 悬浮返回顶部按钮
@@ -91,8 +92,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Bind(R.id.viewpager)
     HackyViewPager viewPagerTodayNew;
     /**
-     * Static and null until initListener runs, so refreshAll or initView called before that
-     * throws.
+     * Static and null until initListener runs and after onDestroyView, so refreshAll or initView
+     * called then throws.
      */
     private static TodayNewsPresenter presenter;
 
@@ -239,8 +240,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
-        // Static references are reassigned on each inflate, and the previous tree's views are
-        // dropped.
+        // Static references are reassigned on each inflate, and onDestroyView drops them.
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
         gridTodayDeployPop = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
@@ -295,10 +295,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static void switchPop(boolean b) {
         if (b) {
             rotateAnim.reset();
-            rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            rotateAnim = AnimationUtils.loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(rotateAnim);
             layoutTodayPop.setVisibility(View.VISIBLE);
-            popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            popAnim = AnimationUtils.loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popAnim);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
@@ -306,11 +306,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             // Collapsing does nothing when the pop is not shown, and popState is left unchanged.
             if (layoutTodayPop.isShown()) {
                 rotateAnim.reset();
-                rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+                rotateAnim = AnimationUtils.loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_rorate_deploy_180_360);
                 imgTodayDeploy.startAnimation(rotateAnim);
-                popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                popAnim = AnimationUtils.loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeployPop.startAnimation(popAnim);
-                layoutDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                layoutDismissAnim = AnimationUtils.loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_pop_layout_dismiss);
                 // The pop layout is hidden only when the dismiss animation ends. Until then it
                 // still counts as shown, so a second collapse restarts the animation.
                 popAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -338,9 +338,16 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind clears only the @Bind fields. The static views set in createView keep their
-        // references.
+        // unbind clears only the @Bind fields; the static views set in createView and the presenter
+        // are cleared here.
         ButterKnife.unbind(this);
+        linearTitleTodayNew = linearFloatBtnNum = linearFloatBtnToTop = layoutTodayPop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = tvTodayChoseType = null;
+        relativeFloatBtn = null;
+        viewCutLine = viewPopClose = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        presenter = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 
