@@ -58,11 +58,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
 
         GoodsHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.image_goods_pic);
-            title = (TextView) itemView.findViewById(R.id.tv_goods_title);
-            price = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            originalPrice = (TextView) itemView.findViewById(R.id.tv_goods_original_price);
-            sales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
+            pic = itemView.findViewById(R.id.image_goods_pic);
+            title = itemView.findViewById(R.id.tv_goods_title);
+            price = itemView.findViewById(R.id.tv_goods_price);
+            originalPrice = itemView.findViewById(R.id.tv_goods_original_price);
+            sales = itemView.findViewById(R.id.tv_goods_sales);
         }
     }
 }

@@ -46,11 +46,11 @@ public class DdqActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ddq);
-        floatButton = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        floatButton = findViewById(R.id.relative_float_btn);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        currentNumText = findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = findViewById(R.id.tv_float_btn_num_total);
         DdqGoodsListFragment fragment = DdqGoodsListFragment.newInstance(getIntent().getIntExtra(TYPE_TAG, 0));
         getSupportFragmentManager().beginTransaction().add(R.id.frame_ddq_content, fragment).commit();
         fragment.setUserVisibleHint(true);

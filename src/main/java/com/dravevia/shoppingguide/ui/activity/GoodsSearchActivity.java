@@ -29,9 +29,9 @@ public class GoodsSearchActivity extends FragmentActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_search);
-        keywordEdit = (EditText) findViewById(R.id.edit_search_keyword);
-        noResultText = (TextView) findViewById(R.id.tv_search_no_result);
-        RecyclerView resultList = (RecyclerView) findViewById(R.id.recycler_search_result);
+        keywordEdit = findViewById(R.id.edit_search_keyword);
+        noResultText = findViewById(R.id.tv_search_no_result);
+        RecyclerView resultList = findViewById(R.id.recycler_search_result);
         resultList.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new GoodsAdapter(this);
         resultList.setAdapter(adapter);

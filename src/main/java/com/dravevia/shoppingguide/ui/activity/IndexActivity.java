@@ -37,7 +37,7 @@ public class IndexActivity extends FragmentActivity implements RadioGroup.OnChec
                 new IndexBroadcastFragment(),
                 new IndexShopCarFragment(),
                 IndexPersonalFragment.newInstance("personal")};
-        RadioGroup tabBar = (RadioGroup) findViewById(R.id.rgp_index_tab);
+        RadioGroup tabBar = findViewById(R.id.rgp_index_tab);
         tabBar.setOnCheckedChangeListener(this);
         tabBar.check(R.id.rbt_index_today);
     }

@@ -22,35 +22,35 @@ import com.dravevia.shoppingguide.ui.widget.BetterRecyclerView;
 public class NineNineListFragment$$ViewBinder<T extends NineNineListFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.recyclerGoodsList = (BetterRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'"),
+        target.recyclerGoodsList = finder.castView(finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'"),
                 R.id.swipe_target, "field 'recyclerGoodsList'");
-        target.mSwipeToLoadLayout = (SwipeToLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"),
+        target.mSwipeToLoadLayout = finder.castView(finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"),
                 R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'"),
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'"),
                 R.id.image_error_reminder, "field 'imageErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'"),
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'"),
                 R.id.tv_error_reminder, "field 'tvErrorReminder'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"),
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"),
                 R.id.btn_error_reload, "field 'btnErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"),
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"),
                 R.id.linear_error_reload, "field 'linearErrorReload'");
         // The four sort buttons are bound individually. They are children of rgpGoodsListOrderBy,
         // bound below, but neither binding depends on the other.
-        target.rbtOrderByAverage = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rbt_order_by_average, "field 'rbtOrderByAverage'"),
+        target.rbtOrderByAverage = finder.castView(finder.findRequiredView(source, R.id.rbt_order_by_average, "field 'rbtOrderByAverage'"),
                 R.id.rbt_order_by_average, "field 'rbtOrderByAverage'");
-        target.rbtOrderByLatest = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rbt_order_by_latest, "field 'rbtOrderByLatest'"),
+        target.rbtOrderByLatest = finder.castView(finder.findRequiredView(source, R.id.rbt_order_by_latest, "field 'rbtOrderByLatest'"),
                 R.id.rbt_order_by_latest, "field 'rbtOrderByLatest'");
-        target.rbtOrderBySell = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rbt_order_by_sell, "field 'rbtOrderBySell'"),
+        target.rbtOrderBySell = finder.castView(finder.findRequiredView(source, R.id.rbt_order_by_sell, "field 'rbtOrderBySell'"),
                 R.id.rbt_order_by_sell, "field 'rbtOrderBySell'");
-        target.rbtOrderByPrice = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rbt_order_by_price, "field 'rbtOrderByPrice'"),
+        target.rbtOrderByPrice = finder.castView(finder.findRequiredView(source, R.id.rbt_order_by_price, "field 'rbtOrderByPrice'"),
                 R.id.rbt_order_by_price, "field 'rbtOrderByPrice'");
         // The group is found by its own id, not through its buttons, so binding it after them
         // changes nothing.
-        target.rgpGoodsListOrderBy = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rgp_goods_list_order_by, "field 'rgpGoodsListOrderBy'"),
+        target.rgpGoodsListOrderBy = finder.castView(finder.findRequiredView(source, R.id.rgp_goods_list_order_by, "field 'rgpGoodsListOrderBy'"),
                 R.id.rgp_goods_list_order_by, "field 'rgpGoodsListOrderBy'");
-        target.linearOrder = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_order, "field 'linearOrder'"),
+        target.linearOrder = finder.castView(finder.findRequiredView(source, R.id.linear_order, "field 'linearOrder'"),
                 R.id.linear_order, "field 'linearOrder'");
-        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'"),
+        target.linearLoading = finder.castView(finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'"),
                 R.id.linear_loading, "field 'linearLoading'");
 
     }

@@ -92,7 +92,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // Inflated with attachToRoot false and then added by hand, so the indicator becomes a
         // child of tab.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, or the index 1 below throws
         // ArrayIndexOutOfBoundsException. Tabs are built for every name, but only two pages are
         // created.
@@ -136,11 +136,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         // Looked up directly from rootView before ButterKnife binds. onDestroyView clears these
         // static fields.
-        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatButton = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        currentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatButton = rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override

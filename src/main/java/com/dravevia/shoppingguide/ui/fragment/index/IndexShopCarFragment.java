@@ -211,8 +211,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_shop_car, container, false);
-        titleView = (TextView) rootView.findViewById(R.id.tv_shop_car_top_title);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.webview_shop_car);
+        titleView = rootView.findViewById(R.id.tv_shop_car_top_title);
+        webView = rootView.findViewById(R.id.webview_shop_car);
         // Set before loadData so the delayed cart load is scheduled as soon as the WebView has
         // been found.
         isLoaded = true;
