@@ -88,9 +88,9 @@ public class TodayCategoryFragment extends BaseFragment implements
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // getArguments() is null when the fragment was not built through newInstance, and this
         // line would then throw. A null or empty "cid" leaves categoryId as "".
-        String tabName = getArguments().getString("cid");
-        if (!TextUtils.isEmpty(tabName)) {
-            categoryId = tabName;
+        String cid = getArguments().getString("cid");
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
         }
         Log.e("tabName------------>>>", "cid" + categoryId);
 

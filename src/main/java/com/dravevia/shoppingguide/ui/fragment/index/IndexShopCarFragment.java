@@ -129,10 +129,10 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                String url1 = view.getUrl();
+                String currentUrl = view.getUrl();
                 // Reaching a cart URL wipes the history, so Back cannot step out of the cart
                 // inside the WebView.
-                if (url1.contains("http://h5.m.taobao.com/mlapp/cart.html") || url1.contains("h5.m.taobao.com/awp/base/cart.html") || url1.contains("h5.m.taobao.com/mlapp/cart.html")) {
+                if (currentUrl.contains("http://h5.m.taobao.com/mlapp/cart.html") || currentUrl.contains("h5.m.taobao.com/awp/base/cart.html") || currentUrl.contains("h5.m.taobao.com/mlapp/cart.html")) {
                     view.clearHistory();
                 }
                 progressShopCar.setVisibility(View.GONE);

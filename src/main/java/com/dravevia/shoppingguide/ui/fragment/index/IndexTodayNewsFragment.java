@@ -269,7 +269,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The grid position is used as the page index, so the pop categories must be in
                 // the same order as the pages.
-                IndexTodayNewsFragment.this.selectPage(position);
+                selectPage(position);
                 relativeFloatBtn.setVisibility(View.GONE);
             }
         });
@@ -290,10 +290,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * @param b true 展开， false 收起
+     * @param expand true 展开， false 收起
      */
-    private static void switchPop(boolean b) {
-        if (b) {
+    private static void switchPop(boolean expand) {
+        if (expand) {
             rotateAnim.reset();
             rotateAnim = AnimationUtils.loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(rotateAnim);
@@ -315,18 +315,18 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
                 // still counts as shown, so a second collapse restarts the animation.
                 popAnim.setAnimationListener(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationStart(Animation paramAnonymousAnimation) {
+                    public void onAnimationStart(Animation animation) {
                         tvTodayChoseType.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                    public void onAnimationEnd(Animation animation) {
                         viewPopClose.setClickable(true);
                         layoutTodayPop.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation paramAnonymousAnimation) {
+                    public void onAnimationRepeat(Animation animation) {
 
                     }
                 });
