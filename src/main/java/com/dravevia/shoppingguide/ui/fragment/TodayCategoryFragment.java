@@ -38,7 +38,6 @@ public class TodayCategoryFragment extends BaseFragment implements
         OnRefreshListener, OnItemClickListener,
         RadioGridViews {
 
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -163,31 +162,31 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     /**
-     * These getters reach IndexTodayNewsFragment's float views through the newsFragment field.
+     * These getters call IndexTodayNewsFragment's static accessors for its float views.
      */
     @Override
     public RelativeLayout getRelativeLayout() {
-        return newsFragment.getRelativeFloatBtn();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearLayout() {
-        return newsFragment.getLinearFloatBtnNum();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleView() {
-        return newsFragment.getTvFloatBtnNumCurrent();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getSubtitleView() {
-        return newsFragment.getTvFloatBtnNumTotal();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getLinearLayoutLeft() {
-        return newsFragment.getLinearFloatBtnToTop();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
