@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app413555.R;
+import com.dravevia.shoppingguide.presenter.fragment.BaseGoodsListPresenter;
 import com.dravevia.shoppingguide.presenter.fragment.GoodsListPresenter;
 import com.dravevia.shoppingguide.presenter.fragment.contract.IGoodsListPresenter;
 import com.dravevia.shoppingguide.ui.activity.DdqActivity;
@@ -167,7 +168,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // Refresh passes 70001 and does not call setupList, so it reuses the existing list.
-        presenter.requestData(70001);
+        presenter.requestData(BaseGoodsListPresenter.REFRESH);
     }
 
     @Override

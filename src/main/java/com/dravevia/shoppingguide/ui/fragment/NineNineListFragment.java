@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app413555.R;
+import com.dravevia.shoppingguide.presenter.fragment.BaseGoodsListPresenter;
 import com.dravevia.shoppingguide.presenter.fragment.CategoryPresenter;
 import com.dravevia.shoppingguide.presenter.fragment.contract.ICategoryPresenter;
 import com.dravevia.shoppingguide.ui.fragment.base.BaseFragment;
@@ -162,7 +163,7 @@ public class NineNineListFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // Refresh passes 70001 and skips setupList.
-        presenter.requestData(70001);
+        presenter.requestData(BaseGoodsListPresenter.REFRESH);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app413555.R;
+import com.dravevia.shoppingguide.presenter.fragment.BaseGoodsListPresenter;
 import com.dravevia.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
 import com.dravevia.shoppingguide.presenter.fragment.TodayCategoryPresenterImpl;
 import com.dravevia.shoppingguide.ui.fragment.view.RadioGridViews;
@@ -238,7 +239,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // A pull-to-refresh sends 70001, not the 70002 used on the first load.
-        presenter.requestGoods(70001);
+        presenter.requestGoods(BaseGoodsListPresenter.REFRESH);
     }
 
     @Override
