@@ -1,6 +1,5 @@
 package com.dravevia.shoppingguide.ui.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;

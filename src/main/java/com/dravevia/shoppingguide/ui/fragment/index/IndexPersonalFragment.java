@@ -1,6 +1,5 @@
 package com.dravevia.shoppingguide.ui.fragment.index;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;

@@ -1,6 +1,5 @@
 package com.dravevia.shoppingguide.ui.fragment.index;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
